@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Mob.
+package net.minecraft.world.entity;
+
+public class Mob extends LivingEntity {
+
+    public Mob(EntityType type, double maxHealth) {
+        super(type, maxHealth);
+    }
+}
