@@ -25,14 +25,14 @@ public class HealthProcedure {
 
     // Cached parsed set — rebuilt only when the raw list object itself changes identity
     private static Set<String> cachedEntitySet = null;
-    private static java.util.List<?> lastEntityList = null;
+    private static List<?> lastEntityList = null;
 
     /**
      * Turns the list into a hash set so each spawn does a single lookup instead of scanning the
      * list.
      */
     private static Set<String> getEntitySet() {
-        java.util.List<? extends String> current = MobHealthConfig.ENTITY_LIST.get();
+        List<? extends String> current = MobHealthConfig.ENTITY_LIST.get();
         if (cachedEntitySet == null || current != lastEntityList) {
             lastEntityList = current;
             cachedEntitySet = new HashSet<>(current);

@@ -30,7 +30,7 @@ public class MobHealthConfig {
 
     // Filter settings
     public static final ForgeConfigSpec.EnumValue<ListMode> LIST_MODE;
-    public static final ForgeConfigSpec.ConfigValue<java.util.List<? extends String>> ENTITY_LIST;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> ENTITY_LIST;
 
     static {
         ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
@@ -94,7 +94,7 @@ public class MobHealthConfig {
                         "Each entry must be in \"modid:entity_name\" format.",
                         "Example: [\"minecraft:zombie\", \"minecraft:skeleton\", \"alexsmobs:gorilla\"]")
                 .defineList("entityList",
-                        java.util.List.of(),
+                        List.of(),
                         entry -> entry instanceof String s && s.contains(":"));
 
         builder.pop();
