@@ -33,12 +33,9 @@ public class ConfigProcedure {
 	}
 
 	private static void execute(@Nullable Event event) {
-		File scalingFile = new File("");
 		JsonObject jsonObject = new JsonObject();
-		double hp = 0.0;
-		double multi = 0.0;
 
-		scalingFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "MobHealth_ScaleConfig" + ".json");
+		File scalingFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", "MobHealth_ScaleConfig.json");
 
 		// Defaults are written only when the file is missing, so an existing file, including user
 		// edits, is never overwritten here.
