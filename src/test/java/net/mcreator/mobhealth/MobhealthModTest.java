@@ -80,7 +80,7 @@ class MobhealthModTest {
                 + "[filter]\nlistMode = \"WHITELIST\"\nentityList = [\"minecraft:zombie\"]\n");
         GameHost.load(dir);
         assertEquals(2.5, SCALE_MULTIPLIER.get());
-        assertEquals(50.0, MAXIMUM_HEALTH.get());
+        assertEquals(50.0, MINIMUM_HEALTH.get());
         assertEquals(ListMode.WHITELIST, LIST_MODE.get());
         assertEquals(List.of("minecraft:zombie"), ENTITY_LIST.get());
         Files.writeString(toml, "[filter]\nentityList = [\"zombie\"]\n");

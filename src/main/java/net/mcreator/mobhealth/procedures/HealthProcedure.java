@@ -84,7 +84,7 @@ public class HealthProcedure {
                 return;
         }
 
-        double maxHealthLimit = MobHealthConfig.MAXIMUM_HEALTH.get();
+        double minHealthLimit = MobHealthConfig.MINIMUM_HEALTH.get();
         double baseMultiplier = MobHealthConfig.SCALE_MULTIPLIER.get();
         double variance = MobHealthConfig.MULTIPLIER_VARIANCE.get();
         boolean enableDecay = MobHealthConfig.ENABLE_DECAY.get();
@@ -94,7 +94,7 @@ public class HealthProcedure {
 
         // maximumHealth acts as a lower bound. With the default of 100, a mob with 20 base HP is
         // left unchanged.
-        if (currentBaseHP < maxHealthLimit)
+        if (currentBaseHP < minHealthLimit)
             return;
 
         double targetMultiplier = baseMultiplier;

@@ -22,7 +22,7 @@ public class MobHealthConfig {
     public static final ForgeConfigSpec SPEC;
 
     // Scaling settings
-    public static final ForgeConfigSpec.DoubleValue MAXIMUM_HEALTH;
+    public static final ForgeConfigSpec.DoubleValue MINIMUM_HEALTH;
     public static final ForgeConfigSpec.DoubleValue SCALE_MULTIPLIER;
     public static final ForgeConfigSpec.DoubleValue MULTIPLIER_VARIANCE;
     public static final ForgeConfigSpec.BooleanValue ENABLE_DECAY;
@@ -44,8 +44,8 @@ public class MobHealthConfig {
                 "Decay Factor: higher = sharper dropoff for high-HP mobs.")
                 .push("scaling");
 
-        // Despite the name, this is the minimum base HP for scaling.
-        MAXIMUM_HEALTH = builder
+        // Stored as maximumHealth, though it is the minimum base HP for scaling.
+        MINIMUM_HEALTH = builder
                 .comment("Minimum base HP a mob must have for scaling to apply.")
                 .defineInRange("maximumHealth", 100.0, 1.0, 1_000_000.0);
 
